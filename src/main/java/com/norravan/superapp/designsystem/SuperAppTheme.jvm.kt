@@ -1,0 +1,7 @@
+package com.norravan.superapp.designsystem
+
+import androidx.compose.runtime.Composable
+
+/** No-op on JVM. */
+@Composable
+internal actual fun SystemBarsAppearanceEffect(dark: Boolean) = Unit

@@ -1,0 +1,4 @@
+package com.norravan.superapp.designsystem.adaptive
+
+/** The collapsible panes of the three-pane workspace. */
+enum class WorkspacePane { List, Center, Context }

@@ -1,0 +1,10 @@
+package com.norravan.superapp.designsystem.adaptive
+
+import androidx.compose.ui.input.pointer.PointerIcon
+import java.awt.Cursor
+
+/**
+ * JVM actual, built on AWT's east-resize cursor for horizontal resizing.
+ */
+actual val workspaceResizePointerIcon: PointerIcon =
+    PointerIcon(Cursor(Cursor.E_RESIZE_CURSOR))

@@ -1,0 +1,11 @@
+package com.norravan.superapp.designsystem.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Required actual for the JVM target; isDark is deliberately ignored.
+ */
+@Composable
+actual fun DialogWindowSystemBarsEffect(isDark: Boolean) {
+    // Desktop/JVM: системных баров нет, здесь ничего не делаем.
+}

@@ -1,0 +1,4 @@
+package com.norravan.superapp.designsystem.components
+
+/** Direction of a scroll jump. */
+enum class ScrollJumpDirection { UP, DOWN }
