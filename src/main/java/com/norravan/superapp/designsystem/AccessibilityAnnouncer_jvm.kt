@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * JVM stub: the returned [AccessibilityAnnouncer] ignores every announcement.
  */
 @Composable
-public actual fun rememberAccessibilityAnnouncer(): AccessibilityAnnouncer = NoOpAccessibilityAnnouncer
+public fun rememberAccessibilityAnnouncer(): AccessibilityAnnouncer = NoOpAccessibilityAnnouncer
 
 /**
  * One shared stateless instance, so every call returns the same object.

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * Motion is never reduced on this target, so animations always run in full.
  */
 @Composable
-actual fun rememberReduceMotion(): Boolean = false
+fun rememberReduceMotion(): Boolean = false

@@ -1,5 +1,6 @@
 package com.norravan.superapp.designsystem
 
+import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 import com.norravan.superapp.designsystem.tokens.ColorTokens
 
@@ -81,3 +82,74 @@ fun ColorTokens.toComposeColors(dark: Boolean): SuperAppColors = SuperAppColors(
  */
 private const val CALL_BUTTON_MOBILE_LIGHT = 0xFF47A992L
 private const val CALL_BUTTON_MOBILE_DARK = 0xFF296054L
+
+/**
+ * The theme's colour roles, one per token plus [callButton]; see [toComposeColors].
+ */
+@Immutable
+public class SuperAppColors(
+    public val background: Color,
+    public val textPrimary: Color,
+    public val textSecondary: Color,
+    public val iconPrimary: Color,
+    public val buttonPrimaryContainer: Color,
+    public val buttonPrimaryPressed: Color,
+    public val buttonPrimaryContent: Color,
+    public val buttonPrimaryDisabledContainer: Color,
+    public val buttonPrimaryDisabledContent: Color,
+    public val buttonSecondaryContainer: Color,
+    public val buttonSecondaryPressed: Color,
+    public val buttonSecondaryContent: Color,
+    public val buttonTextAccent: Color,
+    public val buttonPrimaryRipple: Color,
+    public val buttonSecondaryRipple: Color,
+    public val buttonTextRipple: Color,
+    public val textFieldContainer: Color,
+    public val textFieldContent: Color,
+    public val textFieldPlaceholder: Color,
+    public val textFieldLabel: Color,
+    public val textFieldFocusBorder: Color,
+    public val textFieldErrorBorder: Color,
+    public val textFieldErrorContainer: Color,
+    public val danger: Color,
+    public val success: Color,
+    public val badge: Color,
+    public val warning: Color,
+    public val callButtonSipContainer: Color,
+    public val cardContainer: Color,
+    public val cardShadow: Color,
+    public val chipContainer: Color,
+    public val chipContent: Color,
+    public val divider: Color,
+    public val trackNeutral: Color,
+    public val grayLight: Color,
+    public val accentActivePrimaryBackground: Color,
+    public val accentActivePrimaryForeground: Color,
+    public val accentActiveSecondaryBackground: Color,
+    public val accentErrorPrimary: Color,
+    public val accentErrorPrimaryBackground: Color,
+    public val accentErrorSecondary: Color,
+    public val basicTextPrimary: Color,
+    public val basicTextSecondary: Color,
+    public val basicTextInverse: Color,
+    public val basicBorderPrimary: Color,
+    public val basicBorderSecondary: Color,
+    public val basicBackgroundPrimary: Color,
+    public val basicBackgroundSecondary: Color,
+    public val basicBackgroundOverlay: Color,
+    public val buttonPrimaryDisabledLabel: Color,
+    public val profileCard: Color,
+    public val profileDivider: Color,
+    public val profileTextPrimary: Color,
+    public val profileRowIcon: Color,
+    public val dashboardTrack: Color,
+    public val dashboardRule: Color,
+    public val dashboardChipContainer: Color,
+    public val dashboardChipContent: Color,
+    public val switchTrackChecked: Color,
+    public val switchHandleChecked: Color,
+    public val switchTrackUnchecked: Color,
+    public val switchHandleUnchecked: Color,
+    public val switchTint: Color,
+    public val callButton: Color,
+)

@@ -4,4 +4,4 @@ import androidx.compose.runtime.Composable
 
 /** No-op on JVM. */
 @Composable
-internal actual fun SystemBarsAppearanceEffect(dark: Boolean) = Unit
+internal fun SystemBarsAppearanceEffect(dark: Boolean) = Unit

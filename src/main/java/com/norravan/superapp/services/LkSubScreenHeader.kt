@@ -28,8 +28,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.em
 import com.norravan.superapp.designsystem.SuperAppTheme
 import com.norravan.superapp.designsystem.appBarDivider
-import com.norravan.superapp.designsystem.getMockDp
-import com.norravan.superapp.designsystem.getMockStyle
+import com.norravan.superapp.designsystem.mockDp
+import com.norravan.superapp.designsystem.mockStyle
 import com.norravan.superapp.designsystem.gradientTopBarBrush
 import com.norravan.superapp.designsystem.toTextStyle
 import com.norravan.superapp.designsystem.components.Chevron
@@ -102,7 +102,7 @@ fun LkSubScreenHeader(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(RULE_DP.getMockDp())
+                    .height(RULE_DP.mockDp)
                     .background(headerRuleColor()),
             )
         }
@@ -128,7 +128,7 @@ fun LkHeaderAction(
 ) {
     Box(
         modifier = modifier
-            .size(BUTTON_DP.getMockDp())
+            .size(BUTTON_DP.mockDp)
             .clip(CircleShape)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
@@ -136,7 +136,7 @@ fun LkHeaderAction(
         Icon(
             imageVector = icon,
             contentDescription = label,
-            modifier = Modifier.size(ICON_DP.getMockDp()),
+            modifier = Modifier.size(ICON_DP.mockDp),
             tint = SuperAppTheme.colors.basicTextPrimary,
         )
     }
@@ -172,7 +172,7 @@ private fun RowScope.Title(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TypographyTokens.ds18Medium.getMockStyle(),
+                style = TypographyTokens.ds18Medium.mockStyle,
             )
         } else {
             // Title and subtitle are read out as a single element.
@@ -188,7 +188,7 @@ private fun RowScope.Title(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = TypographyTokens.ds18Medium.getMockStyle(),
+                    style = TypographyTokens.ds18Medium.mockStyle,
                 )
                 Text(
                     text = subtitle,
@@ -204,8 +204,8 @@ private fun RowScope.Title(
         if (onClick != null) {
             Chevron(
                 ink,
-                modifier = Modifier.padding(start = 4.getMockDp()).rotate(QUARTER_TURN),
-                tintSize = TITLE_CHEVRON_DP.getMockDp(),
+                modifier = Modifier.padding(start = 4.mockDp).rotate(QUARTER_TURN),
+                size = TITLE_CHEVRON_DP.mockDp,
             )
         }
     }

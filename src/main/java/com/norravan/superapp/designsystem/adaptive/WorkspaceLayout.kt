@@ -131,10 +131,10 @@ fun dragContextPane(
     // E.g. Expanded at 1200 dp: part is 798, so with an open list the context may reach 558, which
     // the spec then caps at 460.
     val part = available - 2 * WorkspacePanes.SPLITTER - WorkspacePanes.CENTER_MIN
-    val listFloor = if (panes.listOpen) listSpec.min else WorkspacePanes.CONTEXT_STRIP
+    val listFloor = if (panes.listDocked) listSpec.min else WorkspacePanes.CONTEXT_STRIP
     val contextWidth = contextSpec.clamp(width).coerceAtMost(maxOf(contextSpec.min, part - listFloor))
     // An open list narrows only when the context leaves it less room than it has now.
     val listRoom = part - contextWidth
-    val listWidth = if (panes.listOpen && listRoom < panes.list) maxOf(listSpec.min, listRoom) else state.listWidth
+    val listWidth = if (panes.listDocked && listRoom < panes.listWidth) maxOf(listSpec.min, listRoom) else state.listWidth
     return state.copy(contextWidth = contextWidth, listWidth = listWidth)
 }

@@ -105,7 +105,7 @@ fun WorkspaceLayoutMenuButton(
 private fun WorkspaceMenuSection(title: String) {
     Text(
         title,
-        style = TypographyTokens.Regular12.toTextStyle(),
+        style = TypographyTokens.regular12.toTextStyle(),
         color = SuperAppTheme.elementSub,
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
     )
@@ -122,7 +122,7 @@ private fun WorkspaceMenuItem(
         text = {
             Text(
                 label,
-                style = TypographyTokens.Regular14.toTextStyle(),
+                style = TypographyTokens.regular14.toTextStyle(),
                 color = if (checked) SuperAppTheme.elementBrand else SuperAppTheme.colors.textPrimary,
             )
         },

@@ -6,5 +6,5 @@ import java.awt.Cursor
 /**
  * JVM actual, built on AWT's east-resize cursor for horizontal resizing.
  */
-actual val workspaceResizePointerIcon: PointerIcon =
+val workspaceResizePointerIcon: PointerIcon =
     PointerIcon(Cursor(Cursor.E_RESIZE_CURSOR))

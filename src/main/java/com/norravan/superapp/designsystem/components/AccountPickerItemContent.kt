@@ -24,7 +24,7 @@ internal fun LazyListScope.accountPickerItems(
             contractId = group.contractId,
             defaults = defaults,
             isLast = group === lastGroup && item === group.items.last(),
-            onSelect = remember(onSelect, item) { { onSelect(item.accountId) } }.takeIf { switchEnabled && !item.isActive },
+            onClick = remember(onSelect, item) { { onSelect(item.accountId) } }.takeIf { switchEnabled && !item.isActive },
         )
     }
 }

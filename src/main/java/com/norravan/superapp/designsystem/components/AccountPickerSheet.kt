@@ -72,7 +72,7 @@ public fun AccountPickerSheet(
     switchEnabled: Boolean = true,
     defaults: AccountPickerDefaults? = null,
 ) {
-    KitBottomSheet(onDismiss = onDismiss, modifier = modifier) {
+    KitBottomSheet(onDismissRequest = onDismiss, modifier = modifier) {
         AccountPickerContent(
             groups = groups,
             onSelect = onSelect,
@@ -150,7 +150,7 @@ private fun ContractHeader(
 
 /** One account: the title line with its balance at the trailing edge, and an optional credit line. */
 @Composable
-private fun AccountRow(
+internal fun AccountRow(
     item: AccountPickerItem,
     contractId: Int,
     defaults: AccountPickerDefaults?,
@@ -219,7 +219,7 @@ private fun TitleCluster(
         LineText(item.title, SuperAppTheme.colors.basicTextPrimary)
         if (item.isActive) {
             DsIcon(
-                icon = Res.drawable.ic_ds_check_16,
+                id = Res.drawable.ic_ds_check_16,
                 contentDescription = null,
                 modifier = Modifier.size(GLYPH_DP.dp),
                 tint = SuperAppTheme.colors.accentActivePrimaryForeground,
@@ -243,11 +243,11 @@ private fun DefaultStar(
         defaults.pendingAccountId == item.accountId ->
             Spinner(
                 modifier = glyph,
-                trackWidth = 2.dp,
+                strokeWidth = 2.dp,
             )
         item.isDefault ->
             DsIcon(
-                icon = Res.drawable.ic_ds_star_fill_16,
+                id = Res.drawable.ic_ds_star_fill_16,
                 contentDescription = null,
                 modifier = glyph,
                 tint = inkColor,
@@ -277,11 +277,11 @@ private fun DefaultStar(
                         .clickable(
                             enabled = defaults.pendingAccountId == null,
                             role = Role.Button,
-                        ) { defaults.onSetDefault(item.accountId, contractId) }
+                        ) { defaults.onSetDefault(contractId, item.accountId) }
                         .semantics { contentDescription = spokenAction },
             ) {
                 DsIcon(
-                    icon = Res.drawable.ic_ds_star_16,
+                    id = Res.drawable.ic_ds_star_16,
                     contentDescription = null,
                     modifier = glyph,
                     tint = inkColor,

@@ -113,7 +113,7 @@ private fun Trailing(trailing: ActionCardTrailing, selected: Boolean, onClick: (
             )
         }
         ActionCardTrailing.CHEVRON -> Chevron(
-            tint = colors.textFieldPlaceholder,
+            color = colors.textFieldPlaceholder,
             modifier = Modifier.padding(start = 8.dp),
             size = ACTION_CARD_ICON_DP.dp,
         )

@@ -104,9 +104,9 @@ private fun AudioRouteKitRow(
                 text = stringResource(route.labelRes()),
                 modifier = Modifier.weight(1f),
                 style = if (selected) {
-                    TypographyTokens.Ds14Medium.toTextStyle()
+                    TypographyTokens.ds14Medium.toTextStyle()
                 } else {
-                    TypographyTokens.Ds14Regular.toTextStyle()
+                    TypographyTokens.ds14Regular.toTextStyle()
                 },
                 color = colors.basicTextPrimary,
                 overflow = TextOverflow.Ellipsis,
@@ -114,7 +114,7 @@ private fun AudioRouteKitRow(
             )
             if (selected) {
                 DsIcon(
-                    resource = Res.drawable.ic_ds_check,
+                    id = Res.drawable.ic_ds_check,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
                     tint = colors.buttonTextAccent,
@@ -161,11 +161,11 @@ private fun AudioRouteRow(
                 .weight(1f)
                 .padding(start = 8.dp),
             color = colors.textPrimary,
-            style = TypographyTokens.Medium14.toTextStyle(),
+            style = TypographyTokens.medium14.toTextStyle(),
         )
         if (selected) {
             Icon(
-                imageVector = SoftphoneIcons.check,
+                imageVector = SoftphoneIcons.Check,
                 contentDescription = null,
                 modifier = Modifier.size(CHECK_ICON_DP.dp),
                 tint = colors.buttonTextAccent,

@@ -104,7 +104,7 @@ private val WALLET_CIRCLE_DARK = Color(0xFF333333)
  */
 @Composable
 fun headerDiscFill(): Color =
-    if (SuperAppTheme.isDark()) WALLET_CIRCLE_DARK else ACCENT_ACTIVE_SECONDARY_BACKGROUND
+    if (SuperAppTheme.isDark) WALLET_CIRCLE_DARK else ACCENT_ACTIVE_SECONDARY_BACKGROUND
 
 /**
  * Плашка шапки с балансом.
@@ -138,7 +138,7 @@ fun BalanceAppBar(
     /** Обёртка вокруг кнопки-аватара. Дефолт — без украшения. */
     avatarDecoration: @Composable (content: @Composable () -> Unit) -> Unit = { content -> content() }
 ) {
-    val isDark = SuperAppTheme.isDark()
+    val isDark = SuperAppTheme.isDark
     // Градиент «в цвет страницы» сверху.
     val gradientBrush = remember(isDark, pageBackground) { gradientTopBarBrush(isDark, pageBackground) }
     // Высота плашки и фон страницы — для кольца точки DND.
@@ -166,8 +166,8 @@ fun BalanceAppBar(
             // The decoration wraps the button as content. The default lambda renders it unchanged.
             avatarDecoration {
                 HeaderAvatarButton(
-                    avatar = avatar,
-                    menuLabel = menuLabel,
+                    image = avatar,
+                    label = menuLabel,
                     onClick = onMenuClick,
                     dnd = dnd,
                     dndRing = dndRing
@@ -310,7 +310,7 @@ private fun WalletButton(label: String, glyph: ImageVector?, onClick: (() -> Uni
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                imageVector = SoftphoneIcons.add,
+                imageVector = SoftphoneIcons.Add,
                 contentDescription = null,
                 modifier = Modifier.size(WALLET_BADGE_GLYPH_DP.dp),
                 tint = colors.basicTextInverse

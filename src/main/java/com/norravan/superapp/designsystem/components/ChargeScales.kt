@@ -52,7 +52,7 @@ fun ChargeScales(
     progress: () -> Float,
 ) {
     val track = SuperAppTheme.colors.dashboardTrack
-    val totalStyle = toTextStyle(TypographyTokens.ds14Medium).copy(
+    val totalStyle = TypographyTokens.ds14Medium.toTextStyle().copy(
         color = dashboardInk().primary,
         textAlign = TextAlign.End,
     )

@@ -89,7 +89,7 @@ private fun Legend(items: List<ChargeLegendItem>, ink: Color) {
                 // The icon has no content description because the text beside it carries the
                 // meaning.
                 DsIcon(
-                    icon = item.icon,
+                    id = item.icon,
                     contentDescription = null,
                     tint = item.color,
                     modifier = Modifier.size(16.dp),

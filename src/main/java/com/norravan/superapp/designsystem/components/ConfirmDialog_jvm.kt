@@ -3,9 +3,9 @@ package com.norravan.superapp.designsystem.components
 import androidx.compose.runtime.Composable
 
 /**
- * Required actual for the JVM target; isDark is deliberately ignored.
+ * Required for the JVM target; isDark is deliberately ignored.
  */
 @Composable
-actual fun DialogWindowSystemBarsEffect(isDark: Boolean) {
+fun DialogWindowSystemBarsEffect(isDark: Boolean) {
     // Desktop/JVM: системных баров нет, здесь ничего не делаем.
 }

@@ -2,6 +2,7 @@ package com.norravan.superapp.designsystem.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -126,3 +127,22 @@ private const val CONTENT_GAP_DP = 4
 private const val BORDER_DP = 1
 private const val LIGHT_SHADOW_ALPHA_MULTIPLIER = 2.6f
 private const val LIGHT_BORDER_ALPHA = 0.18f
+
+/**
+ * A [DashboardCard] with the dashboard body's radius, padding and gap; clickable only when
+ * [onClick] is set.
+ */
+@Composable
+fun DashboardBodyCard(
+    modifier: Modifier = Modifier,
+    onClick: (() -> Unit)? = null,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    DashboardCard(
+        modifier = if (onClick != null) modifier.clickable(onClick = onClick) else modifier,
+        contentGapDp = DashboardMetrics.CARD_CONTENT_GAP,
+        contentPaddingDp = DashboardMetrics.CARD_PADDING,
+        cornerRadius = DashboardMetrics.CARD_RADIUS.dp,
+        content = content,
+    )
+}

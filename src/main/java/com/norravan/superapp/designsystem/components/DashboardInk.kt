@@ -1,9 +1,11 @@
 package com.norravan.superapp.designsystem.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 
 import com.norravan.superapp.designsystem.SuperAppColors
+import com.norravan.superapp.designsystem.SuperAppTheme
 
 /**
  * Семантика «чернил» дашборд-виджетов, вычисленная по флагу тёмной темы.
@@ -28,3 +30,7 @@ class DashboardInk(
     /** Разделитель между дашборд-блоками. */
     val rule: Color get() = colors.dashboardRule
 }
+
+/** Чернила дашборда для текущей темы. */
+@Composable
+fun dashboardInk(): DashboardInk = DashboardInk(SuperAppTheme.colors, SuperAppTheme.isDark)

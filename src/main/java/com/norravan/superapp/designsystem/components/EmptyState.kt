@@ -96,7 +96,7 @@ fun EmptyState(
         // The button shows whenever actionText is non-null, even if onAction is null; a tap then
         // does nothing. With a null actionText, onAction is ignored.
         if (actionText != null) {
-            PrimaryButton(
+            ButtonPrimary(
                 text = actionText,
                 onClick = { onAction?.invoke() },
                 modifier = Modifier.padding(top = 24.dp),

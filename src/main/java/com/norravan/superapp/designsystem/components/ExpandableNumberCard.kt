@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 
 import com.norravan.superapp.designsystem.SuperAppTheme
 import com.norravan.superapp.designsystem.mockDp
-import com.norravan.superapp.designsystem.getMockStyle
+import com.norravan.superapp.designsystem.mockStyle
 import com.norravan.superapp.designsystem.icons.LkIcons
 import com.norravan.superapp.designsystem.tokens.TypographyTokens
 
@@ -108,7 +108,7 @@ fun ExpandableNumberCard(
                 text = subtitle,
                 modifier = Modifier.padding(top = SUBTITLE_EXTRA_TOP_DP.mockDp),
                 color = colors.textSecondary,
-                style = TypographyTokens.regular12.getMockStyle(),
+                style = TypographyTokens.regular12.mockStyle,
             )
         }
 
@@ -116,7 +116,7 @@ fun ExpandableNumberCard(
         Text(
             text = tariffLine,
             color = colors.textPrimary,
-            style = TypographyTokens.regular12.getMockStyle(),
+            style = TypographyTokens.regular12.mockStyle,
         )
 
         // Expanded with no content only rotates the chevron; the card body stays unchanged.

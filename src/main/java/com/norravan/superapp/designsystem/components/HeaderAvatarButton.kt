@@ -177,7 +177,7 @@ fun HeaderAvatarButton(
 @Composable
 fun rememberHeaderDndRing(plateHeightPx: Int, background: Color): Color {
     // The theme flag is read here because the remember block cannot call composables.
-    val isDark = SuperAppTheme.isDark()
+    val isDark = SuperAppTheme.isDark
     val density = LocalDensity.current
     // Density is a key because both dp conversions inside depend on it.
     return remember(isDark, background, plateHeightPx, density) {

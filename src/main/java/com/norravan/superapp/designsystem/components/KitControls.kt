@@ -187,7 +187,7 @@ fun KitTextLink(
     Text(
         text = text,
         modifier = modifier.clickable(role = Role.Button, onClick = onClick),
-        style = toTextStyle(TypographyTokens.ds14Regular),
+        style = TypographyTokens.ds14Regular.toTextStyle(),
         color = SuperAppTheme.colors.buttonTextAccent
     )
 }
@@ -272,7 +272,7 @@ private fun SearchInput(
 ) {
     val colors = SuperAppTheme.colors
     val keyboard = LocalSoftwareKeyboardController.current
-    val textStyle = toTextStyle(TypographyTokens.ds16Regular)
+    val textStyle = TypographyTokens.ds16Regular.toTextStyle()
     Box(modifier = modifier, contentAlignment = Alignment.CenterStart) {
         // The placeholder is drawn under the field only while it is empty; BasicTextField is drawn
         // later, so it sits on top and takes the touches.
@@ -356,7 +356,7 @@ fun KitSelectorBox(
         Text(
             text = text,
             modifier = Modifier.weight(1f),
-            style = toTextStyle(TypographyTokens.ds16Regular),
+            style = TypographyTokens.ds16Regular.toTextStyle(),
             color = if (value != null) colors.basicTextPrimary else colors.basicTextSecondary,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis

@@ -55,7 +55,7 @@ public fun KitBottomSheet(
     }
     val sheetState = rememberModalBottomSheetState(
         // Single-stop sheet: no partially expanded state.
-        skipPartialExpansion = true,
+        skipPartiallyExpanded = true,
         confirmValueChange = confirmValueChange,
     )
     ModalBottomSheet(

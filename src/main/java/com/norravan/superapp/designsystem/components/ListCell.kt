@@ -66,13 +66,13 @@ fun ListCell(
                 Text(
                     text = title,
                     color = colors.textPrimary,
-                    style = toTextStyle(TypographyTokens.medium16)
+                    style = TypographyTokens.medium16.toTextStyle()
                 )
                 subtitle?.let {
                     Text(
                         text = it,
                         color = colors.textSecondary,
-                        style = toTextStyle(TypographyTokens.regular14)
+                        style = TypographyTokens.regular14.toTextStyle()
                     )
                 }
             }
@@ -80,7 +80,7 @@ fun ListCell(
                 Text(
                     text = it,
                     color = colors.textSecondary,
-                    style = toTextStyle(TypographyTokens.regular14),
+                    style = TypographyTokens.regular14.toTextStyle(),
                     modifier = Modifier.padding(start = 8.dp)
                 )
             }
@@ -93,7 +93,7 @@ fun ListCell(
                     tint = colors.iconPrimary
                 )
                 showChevron -> Chevron(
-                    tint = colors.iconPrimary,
+                    color = colors.iconPrimary,
                     modifier = Modifier.padding(start = 8.dp)
                 )
             }

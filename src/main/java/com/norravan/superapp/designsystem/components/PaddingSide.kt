@@ -1,6 +1,6 @@
 package com.norravan.superapp.designsystem.components
 
 /**
- * This is file-private, so only declarations in this file can reference it.
+ * Which side of a stepper button takes the inset.
  */
-private enum class PaddingSide { Start, End }
+internal enum class PaddingSide { Start, End }

@@ -67,7 +67,7 @@ fun PaymentMethodCell(
                 contentDescription = name,
                 modifier =
                     Modifier
-                        .size(PaymentMethodCellDefaults.ArtworkWidth, PaymentMethodCellDefaults.ArtworkHeight),
+                        .size(PaymentMethodCellDefaults.artworkWidth, PaymentMethodCellDefaults.artworkHeight),
                 contentScale = ContentScale.Fit,
             )
         } else {

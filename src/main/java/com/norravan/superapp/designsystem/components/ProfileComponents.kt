@@ -159,7 +159,7 @@ fun ProfileContractRow(
         ProfileRule(ProfileRowDivider.Card)
         // The contract row is never shown as the current one, so current is always false here.
         Row(
-            modifier = profileRowTarget(Modifier.fillMaxWidth(), current = false, onClick = onClick, verticalPadding = 12.dp),
+            modifier = Modifier.fillMaxWidth().profileRowTarget(current = false, onClick = onClick, breathBelow = 12.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -261,7 +261,7 @@ fun ProfileListRow(
     val regularLabel = TypographyTokens.ds16Regular.toTextStyle()
     Column(modifier = modifier.fillMaxWidth()) {
         Row(
-            modifier = profileRowTarget(Modifier.fillMaxWidth(), current = current, onClick = onClick, verticalPadding = verticalPadding),
+            modifier = Modifier.fillMaxWidth().profileRowTarget(current = current, onClick = onClick, breathBelow = verticalPadding),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {

@@ -15,14 +15,14 @@ internal class ScaleRow(
     fun arrange(scope: Placeable.PlacementScope, top: Int, width: Int, above: Boolean, gap: Int) {
         if (above) {
             // The total is right-aligned within width, while the bar starts at the left edge.
-            scope.place(total, width - total.width, top)
-            scope.place(bar, 0, top + total.height + gap)
+            with(scope) { total.place(width - total.width, top) }
+            with(scope) { bar.place(0, top + total.height + gap) }
         } else {
             val row = height(false, gap)
             // Halving is integer division. With a 30px row and an 11px bar, the bar starts 9px
             // down, so any odd pixel goes below it.
-            scope.place(bar, 0, top + (row - bar.height) / 2)
-            scope.place(total, width - total.width, top + (row - total.height) / 2)
+            with(scope) { bar.place(0, top + (row - bar.height) / 2) }
+            with(scope) { total.place(width - total.width, top + (row - total.height) / 2) }
         }
     }
 }

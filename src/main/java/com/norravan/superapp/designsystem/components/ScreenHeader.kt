@@ -84,7 +84,7 @@ fun ScreenHeader(
             Text(
                 text = contractName,
                 color = colors.textPrimary,
-                style = TypographyTokens.Medium16.toTextStyle(),
+                style = TypographyTokens.medium16.toTextStyle(),
             )
             if (canSwitchAccount) {
                 Icon(
@@ -108,7 +108,7 @@ fun ScreenHeader(
                     @Suppress("MagicNumber")
                     Modifier.padding(top = 4.dp),
                 color = colors.textSecondary,
-                style = TypographyTokens.Regular12.toTextStyle(),
+                style = TypographyTokens.regular12.toTextStyle(),
             )
         }
 
@@ -139,7 +139,7 @@ fun ScreenHeader(
                     SecondaryButton(
                         text = stringResource(Res.string.screen_header_top_up),
                         onClick = onTopUpClick,
-                        leadingIcon = SoftphoneIcons.Add,
+                        icon = SoftphoneIcons.Add,
                         compact = true,
                     )
                 }

@@ -96,7 +96,7 @@ public fun SecondaryButton(
                 }
                 Text(
                     text = text,
-                    style = TypographyTokens.Medium14.toTextStyle(),
+                    style = TypographyTokens.medium14.toTextStyle(),
                 )
             }
             if (isLoading) {

@@ -3,6 +3,6 @@ package com.norravan.superapp.designsystem.components
 /**
  * Mutable holder that starts empty. It is updated by assigning a new list.
  */
-private class ShownSegments {
+internal class ShownSegments {
     var value: List<ChargeSegment> = emptyList()
 }

@@ -152,7 +152,7 @@ public fun TextInput(
         // Лейбл: Text 14/Regular, отступ снизу вшит в сам Text (не Spacer).
         Text(
             text = label,
-            style = TypographyTokens.Ds14Regular.toTextStyle(),
+            style = TypographyTokens.ds14Regular.toTextStyle(),
             color = contentColor,
             modifier = Modifier
                 .clearAndSetSemantics { }
@@ -188,7 +188,7 @@ public fun TextInput(
                 if (value.isEmpty() && placeholder != null) {
                     Text(
                         text = placeholder,
-                        style = TypographyTokens.Ds16Regular.toTextStyle(),
+                        style = TypographyTokens.ds16Regular.toTextStyle(),
                         color = colors.basicTextSecondary,
                     )
                 }
@@ -200,7 +200,7 @@ public fun TextInput(
                     onValueChange = onValueChange,
                     enabled = enabled,
                     singleLine = true,
-                    textStyle = TypographyTokens.Ds16Regular.toTextStyle()
+                    textStyle = TypographyTokens.ds16Regular.toTextStyle()
                         .copy(color = contentColor),
                     cursorBrush = SolidColor(colors.accentActivePrimaryForeground),
                     keyboardOptions = dsKeyboardOptions(
@@ -252,7 +252,7 @@ public fun TextInput(
             // screen readers through the field's `error` semantics.
             Text(
                 text = description,
-                style = TypographyTokens.Ds14Regular.toTextStyle(),
+                style = TypographyTokens.ds14Regular.toTextStyle(),
                 color = if (isError) colors.accentErrorPrimary else colors.basicTextSecondary,
                 modifier = Modifier
                     .clearAndSetSemantics { }

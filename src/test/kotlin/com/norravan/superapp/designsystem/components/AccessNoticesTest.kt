@@ -1,0 +1,24 @@
+package com.norravan.superapp.designsystem.components
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.norravan.superapp.designsystem.SuperAppTheme
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+
+class AccessNoticesTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    @Test
+    fun degradedBannerShowsCopyAndRefreshAction() {
+        var refreshed = 0
+        rule.setContent { SuperAppTheme(dark = false) { DegradedAccessBanner(onRefresh = { refreshed++ }) } }
+        rule.onNodeWithText("Доступ ограничен", substring = true).assertExists()
+        rule.onNodeWithText("Потяните вниз", substring = true).assertDoesNotExist()
+        rule.onNodeWithText("Обновить").performClick()
+        assertEquals(1, refreshed)
+    }
+}
