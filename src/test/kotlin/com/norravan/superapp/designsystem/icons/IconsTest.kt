@@ -2,6 +2,7 @@ package com.norravan.superapp.designsystem.icons
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.vector.VectorPath
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import com.norravan.superapp.designsystem.SuperAppTheme
@@ -24,7 +25,7 @@ class IconsTest {
             TextFieldIcons.close, TextFieldIcons.visibility, TextFieldIcons.visibilityOff,
             LkIcons.chevronRight, BackofficeIcons.arrowBack,
         )
-        assertEquals(icons.size, icons.map { it.root }.toSet().size)
+        assertEquals(icons.size, icons.map { (it.root[0] as VectorPath).pathData }.toSet().size)
         rule.setContent { SuperAppTheme(dark = false) { Row { icons.forEach { Icon(it, it.name) } } } }
         icons.forEach { rule.onNodeWithContentDescription(it.name).assertExists() }
     }
