@@ -1,5 +1,6 @@
 package com.norravan.superapp.designsystem.components
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -20,5 +21,26 @@ class AccessNoticesTest {
         rule.onNodeWithText("Потяните вниз", substring = true).assertDoesNotExist()
         rule.onNodeWithText("Обновить").performClick()
         assertEquals(1, refreshed)
+    }
+
+    @Test
+    fun degradedBannerWithoutHandlerShowsThePullHint() {
+        rule.setContent { SuperAppTheme(dark = true) { DegradedAccessBanner() } }
+        rule.onNodeWithText("Потяните вниз", substring = true).assertExists()
+        rule.onNodeWithText("Обновить").assertDoesNotExist()
+    }
+
+    @Test
+    fun verificationBannerShowsEachKindAndTheMcnWording() {
+        val kind = mutableStateOf(VerificationBannerKind.VERIFICATION_REQUIRED)
+        val mcn = mutableStateOf(false)
+        rule.setContent { SuperAppTheme(dark = false) { VerificationBanner(kind.value, mcn.value) } }
+        rule.onNodeWithText("Требуется подтверждение", substring = true).assertExists()
+        rule.onNodeWithText("Подтвердите личность", substring = true).assertExists()
+        kind.value = VerificationBannerKind.UPDATE_DATA
+        rule.onNodeWithText("Обновите данные").assertExists()
+        rule.onNodeWithText("Подтвердите личность", substring = true).assertDoesNotExist()
+        mcn.value = true
+        rule.onNodeWithText("Обновите данные абонента").assertExists()
     }
 }
