@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.PointerIcon
 import java.awt.Cursor
 
 /**
- * JVM actual, built on AWT's east-resize cursor for horizontal resizing.
+ * JVM implementation, built on AWT's east-resize cursor for horizontal resizing.
  */
 val workspaceResizePointerIcon: PointerIcon =
     PointerIcon(Cursor(Cursor.E_RESIZE_CURSOR))
