@@ -2,10 +2,10 @@ package com.norravan.superapp.designsystem
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.test.junit4.createComposeRule
+import com.norravan.superapp.designsystem.components.RecordingHaptics
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,12 +16,8 @@ class BehaviourTest {
 
     @Test
     fun hapticsSendTheMappedFeedbackType() {
-        val sent = mutableListOf<HapticFeedbackType>()
-        val feedback = object : HapticFeedback {
-            override fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType) {
-                sent += hapticFeedbackType
-            }
-        }
+        val feedback = RecordingHaptics()
+        val sent = feedback.sent
         var haptics: KitHaptics? = null
         rule.setContent {
             CompositionLocalProvider(LocalHapticFeedback provides feedback) { haptics = rememberKitHaptics() }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -31,7 +30,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.requestFocus
 import androidx.compose.ui.unit.dp
-import com.norravan.superapp.designsystem.SuperAppTheme
+import com.norravan.superapp.designsystem.components.show
 import com.norravan.superapp.designsystem.icons.SoftphoneIcons
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,12 +42,10 @@ class WorkspaceUiTest {
     @get:Rule
     val rule = createComposeRule()
 
-    private fun show(content: @Composable () -> Unit) = rule.setContent { SuperAppTheme(dark = false, content = content) }
-
     @Test
     fun layoutMenuListsPresetsAndPanesAndClosesOnAChoice() {
         val chosen = mutableListOf<Any>()
-        show {
+        rule.show {
             WorkspaceLayoutMenuButton(
                 icon = SoftphoneIcons.UnfoldMore,
                 label = "Раскладка",
@@ -75,7 +72,7 @@ class WorkspaceUiTest {
     fun paneStripExpandsAndCollapsiblePaneMountsByFraction() {
         var expands = 0
         val fraction = mutableStateOf(0f)
-        show {
+        rule.show {
             Column {
                 PaneStrip(SoftphoneIcons.Person, "Контакты", SoftphoneIcons.Add, "Развернуть", badge = 3, onExpand = { expands++ })
                 Box(Modifier.size(300.dp)) {
@@ -102,7 +99,7 @@ class WorkspaceUiTest {
     fun splitterReportsWholeDpWidthsAndResetsOnDoubleTap() {
         val reported = mutableListOf<Int>()
         var resets = 0
-        show {
+        rule.show {
             var width by remember { mutableIntStateOf(300) }
             Box(Modifier.size(400.dp)) {
                 PaneSplitter(100.dp, width, "Ширина", onWidth = { reported += it; width = it }, onReset = { resets++ })
@@ -123,7 +120,7 @@ class WorkspaceUiTest {
 
     @Test
     fun sidewaysSwapsWidthAndHeight() {
-        show { Text("вертикально", Modifier.testTag("t").sideways()) }
+        rule.show { Text("вертикально", Modifier.testTag("t").sideways()) }
         val bounds = rule.onNodeWithTag("t").getUnclippedBoundsInRoot()
         assertTrue(bounds.bottom - bounds.top > bounds.right - bounds.left)
         assertEquals(56, lerpPaneWidth(400, 0f))
@@ -135,7 +132,7 @@ class WorkspaceUiTest {
     fun listDetailScaffoldShowsOneOrTwoPanesByLayout() {
         val layout = mutableStateOf(WindowLayout.Compact)
         val selected = mutableStateOf(false)
-        show {
+        rule.show {
             CompositionLocalProvider(LocalWindowLayout provides layout.value) {
                 ListDetailScaffold(selected.value, list = { Text("list") }, detail = { Text("detail") }, emptyDetail = { Text("empty") })
             }
@@ -162,7 +159,7 @@ class WorkspaceUiTest {
         val selectedKey = mutableStateOf("chats")
         val expanded = mutableStateOf(true)
         var toggles = 0
-        show {
+        rule.show {
             SuperAppDesktopRail(
                 primary = destinations,
                 secondary = listOf(RailDestination("settings", "Настройки", SoftphoneIcons.Person, SoftphoneIcons.Person)),

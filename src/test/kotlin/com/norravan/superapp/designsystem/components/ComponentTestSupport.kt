@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,4 +28,13 @@ fun ImageBitmap.hasPixel(color: Color, tolerance: Float = 0.08f): Boolean {
         ) return true
     }
     return false
+}
+
+/** A HapticFeedback that records every type it is asked to perform. */
+class RecordingHaptics : HapticFeedback {
+    val sent = mutableListOf<HapticFeedbackType>()
+
+    override fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType) {
+        sent += hapticFeedbackType
+    }
 }

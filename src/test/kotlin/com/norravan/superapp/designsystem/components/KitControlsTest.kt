@@ -5,7 +5,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.testTag
@@ -49,12 +48,8 @@ class KitControlsTest {
 
     @Test
     fun switchRadioLinkAndRuleReact() {
-        val sent = mutableListOf<HapticFeedbackType>()
-        val feedback = object : HapticFeedback {
-            override fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType) {
-                sent += hapticFeedbackType
-            }
-        }
+        val feedback = RecordingHaptics()
+        val sent = feedback.sent
         val changes = mutableListOf<Boolean>()
         var links = 0
         rule.setContent {
