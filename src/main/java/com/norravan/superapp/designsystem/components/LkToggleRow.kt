@@ -62,7 +62,7 @@ private val BUSY_SPINNER_STROKE_DP = 2.dp
  *
  * When [onToggle] is non-null the control cell (track + price) is made
  * `toggleable` with `Role.Switch`, so a tap anywhere in that cell invokes
- * [onToggle]. When [onToggle] is `null` the cell only carries switch
+ * [onToggle] while the row is enabled and not busy. When [onToggle] is `null` the cell only carries switch
  * semantics (`Role.Switch` plus an on/off `stateDescription`) and is
  * marked disabled, so screen readers announce a static switch.
  *
@@ -122,6 +122,7 @@ fun LkToggleRow(
             modifier = Modifier
                 .toggleableIfChangeable(
                     checked = checked,
+                    enabled = enabled && !busy,
                     onToggle = onToggle,
                     interactionSource = interactionSource,
                     stateLabel = stateLabel,
@@ -172,6 +173,7 @@ fun LkToggleRow(
  */
 private fun Modifier.toggleableIfChangeable(
     checked: Boolean,
+    enabled: Boolean,
     onToggle: (() -> Unit)?,
     interactionSource: MutableInteractionSource,
     stateLabel: String,
@@ -188,6 +190,7 @@ private fun Modifier.toggleableIfChangeable(
     // state and feed it back as [checked].
     this.toggleable(
         value = checked,
+        enabled = enabled,
         interactionSource = interactionSource,
         indication = null, // The thumb paints its own ripple from the shared interaction source.
         role = Role.Switch,

@@ -159,13 +159,21 @@ class KitControlsTest {
         var toggles = 0
         val onToggle = mutableStateOf<(() -> Unit)?>({ toggles++ })
         val busy = mutableStateOf(false)
+        val enabled = mutableStateOf(true)
         rule.show {
             Column {
-                LkToggleRow("Роуминг", checked = true, priceLine = "50 ₽", busy = busy.value, onToggle = onToggle.value)
+                LkToggleRow("Роуминг", checked = true, priceLine = "50 ₽", enabled = enabled.value, busy = busy.value, onToggle = onToggle.value)
                 LkSwitchTrack(checked = false, modifier = Modifier.testTag("track"))
             }
         }
         rule.onNode(isToggleable()).assertIsOn().performClick()
+        // A disabled or busy row shows a disabled switch and ignores taps.
+        enabled.value = false
+        rule.onNode(isToggleable()).assertIsNotEnabled().performClick()
+        enabled.value = true
+        busy.value = true
+        rule.onNode(isToggleable()).assertIsNotEnabled().performClick()
+        busy.value = false
         assertEquals(1, toggles)
         onToggle.value = null
         rule.onNode(isToggleable()).assertDoesNotExist()
