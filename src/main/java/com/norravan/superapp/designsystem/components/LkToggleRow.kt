@@ -62,9 +62,10 @@ private val BUSY_SPINNER_STROKE_DP = 2.dp
  *
  * When [onToggle] is non-null the control cell (track + price) is made
  * `toggleable` with `Role.Switch`, so a tap anywhere in that cell invokes
- * [onToggle] while the row is enabled and not busy. When [onToggle] is `null` the cell only carries switch
- * semantics (`Role.Switch` plus an on/off `stateDescription`) and is
- * marked disabled, so screen readers announce a static switch.
+ * [onToggle] while the row is enabled and not busy. When [onToggle] is
+ * `null` the cell only carries switch semantics (`Role.Switch` plus an
+ * on/off `stateDescription`) and is marked disabled, so screen readers
+ * announce a static switch.
  *
  * @param label Title rendered on the left of the row, taking the
  *   remaining width.
