@@ -1,7 +1,5 @@
 package com.norravan.superapp.designsystem.adaptive
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 /**
  * Pane-manager state for the workspace: two pane widths plus three collapse flags.
  *
@@ -11,7 +9,6 @@ import androidx.compose.runtime.internal.StabilityInferred
  * @property listCollapsed list pane hidden.
  * @property centerCollapsed center pane hidden.
  */
-@StabilityInferred(parameters = 1)
 data class WorkspacePaneState(
     val listWidth: Int,
     val contextWidth: Int = WorkspacePanes.context.default,

@@ -24,7 +24,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -55,7 +54,6 @@ import com.norravan.superapp.designsystem.toTextStyle
 import com.norravan.superapp.designsystem.tokens.TypographyTokens
 import kotlin.math.roundToInt
 
-@StabilityInferred(parameters = 1)
 internal object WorkspacePanes {
     /** Center pane minimum width in dp. */
     const val CENTER_MIN = 400
