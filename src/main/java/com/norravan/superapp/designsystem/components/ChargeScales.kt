@@ -202,11 +202,11 @@ private fun rememberPreviousSegments(segments: List<ChargeSegment>): List<Charge
     // The key is compared by equality, so an equal new list keeps the cached previous shares. On a
     // real change this block runs before the SideEffect below, so it reads the segments committed
     // by the last composition.
-    val commitPending = remember(segments) { previous.value }
+    val previousSegments = remember(segments) { previous.value }
     // This runs only after the composition is applied, so the stored value never runs ahead of
     // what was last shown.
     SideEffect { previous.value = segments }
-    return commitPending
+    return previousSegments
 }
 
 /**
@@ -272,20 +272,20 @@ private val ChargeScalesMeasurePolicy: MeasurePolicy = object : MeasurePolicy {
         val incomeTotal = measurables[INCOME_TOTAL].measure(totalMax)
         val expenseTotal = measurables[EXPENSE_TOTAL].measure(totalMax)
         val rowGap = 4.dp.roundToPx()
-        val side0Height = ScaleRow(incomeBar, incomeTotal)
+        val incomeHeight = ScaleRow(incomeBar, incomeTotal)
             .height(layoutPlan.totalsAbove, gap)
-        val side1Height = ScaleRow(expenseBar, expenseTotal)
+        val expenseHeight = ScaleRow(expenseBar, expenseTotal)
             .height(layoutPlan.totalsAbove, gap)
 
         // The two rows are separated by `rowGap`, which is kept separate from the bar-to-total
         // `gap`.
-        return layout(width, side0Height + rowGap + side1Height) {
+        return layout(width, incomeHeight + rowGap + expenseHeight) {
             ScaleRow(incomeBar, incomeTotal)
                 .arrange(this, 0, width, layoutPlan.totalsAbove, gap)
             ScaleRow(expenseBar, expenseTotal)
                 .arrange(
                     this,
-                    side0Height + rowGap,
+                    incomeHeight + rowGap,
                     width,
                     layoutPlan.totalsAbove,
                     gap,

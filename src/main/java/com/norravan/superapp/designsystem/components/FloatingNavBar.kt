@@ -84,7 +84,7 @@ fun FloatingNavBar(
 
 @Composable
 private fun FloatingNavTab(item: FloatingNavItem, selected: Boolean, onClick: () -> Unit) {
-    val c = SuperAppTheme.colors
+    val colors = SuperAppTheme.colors
     Box(
         modifier = Modifier
             .size(width = TAB_WIDTH_DP.dp, height = TAB_HEIGHT_DP.dp)
@@ -103,7 +103,7 @@ private fun FloatingNavTab(item: FloatingNavItem, selected: Boolean, onClick: ()
                 imageVector = if (selected) item.iconFill else item.icon,
                 contentDescription = item.label,
                 modifier = Modifier.size(TAB_ICON_DP.dp),
-                tint = if (selected) c.buttonPrimaryContent else SuperAppTheme.elementSub,
+                tint = if (selected) colors.buttonPrimaryContent else SuperAppTheme.elementSub,
             )
             UnreadBadge(count = item.badgeCount, modifier = Modifier.align(Alignment.TopEnd))
         }
@@ -112,7 +112,7 @@ private fun FloatingNavTab(item: FloatingNavItem, selected: Boolean, onClick: ()
 
 @Composable
 private fun FloatingNavActionButton(action: FloatingNavAction) {
-    val c = SuperAppTheme.colors
+    val colors = SuperAppTheme.colors
     IconButton(
         onClick = action.onClick,
         modifier = Modifier
@@ -130,7 +130,7 @@ private fun FloatingNavActionButton(action: FloatingNavAction) {
                 imageVector = action.icon,
                 contentDescription = action.label,
                 modifier = Modifier.size(ACTION_ICON_DP.dp),
-                tint = c.buttonPrimaryContent,
+                tint = colors.buttonPrimaryContent,
             )
         }
     }

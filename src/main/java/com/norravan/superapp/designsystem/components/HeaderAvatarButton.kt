@@ -108,12 +108,12 @@ fun HeaderAvatarButton(
                 // DND_DOT_DP is a diameter, so it is halved below. With a 6dp dot radius and a 2dp
                 // ring, the ring's outer radius is 8dp. Centered at 32dp, it reaches exactly 40dp,
                 // the avatar's right and bottom edges.
-                val radPx = DND_DOT_DP.dp.toPx()
+                val dotDiameterPx = DND_DOT_DP.dp.toPx()
                 // The same offset on both axes places the dot toward the bottom-right corner.
                 val cx = DND_DOT_CENTER_DP.dp.toPx()
                 val cy = DND_DOT_CENTER_DP.dp.toPx()
                 val center = Offset(cx, cy)
-                val dotRadius = radPx / 2f
+                val dotRadius = dotDiameterPx / 2f
                 // Ring drawn first, dot on top.
                 drawCircle(
                     color = dndRing,

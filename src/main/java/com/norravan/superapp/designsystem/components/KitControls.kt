@@ -104,8 +104,8 @@ fun KitSwitch(
     interactionSource: MutableInteractionSource? = null
 ) {
     val colors = SuperAppTheme.colors
-    val captionSec = colors.switchTrackChecked
-    val trackActive = colors.switchHandleChecked
+    val trackChecked = colors.switchTrackChecked
+    val thumbChecked = colors.switchHandleChecked
     val trackInactive = colors.switchTrackUnchecked
     val thumbUncheckedHandle = colors.switchHandleUnchecked
     val haptics = rememberKitHaptics()
@@ -135,14 +135,14 @@ fun KitSwitch(
             .alpha(if (enabled) 1f else 0.4f),
         enabled = enabled,
         colors = SwitchDefaults.colors(
-            checkedThumbColor = trackActive,
-            checkedTrackColor = captionSec,
+            checkedThumbColor = thumbChecked,
+            checkedTrackColor = trackChecked,
             checkedBorderColor = Color.Transparent,
             uncheckedThumbColor = thumbUncheckedHandle,
             uncheckedTrackColor = trackInactive,
             uncheckedBorderColor = trackInactive,
-            disabledCheckedThumbColor = trackActive,
-            disabledCheckedTrackColor = captionSec,
+            disabledCheckedThumbColor = thumbChecked,
+            disabledCheckedTrackColor = trackChecked,
             disabledCheckedBorderColor = Color.Transparent,
             disabledUncheckedThumbColor = thumbUncheckedHandle,
             disabledUncheckedTrackColor = trackInactive,

@@ -136,7 +136,7 @@ public fun TextInput(
 
     val containerColor = if (isError) colors.accentErrorSecondary else Color.Transparent
     // Error takes priority over focus, so a focused field in error keeps the error border.
-    val beltColor = when {
+    val borderColor = when {
         isError -> colors.accentErrorPrimary
         focused -> colors.accentActivePrimaryForeground
         else -> colors.basicBorderPrimary
@@ -166,7 +166,7 @@ public fun TextInput(
                 .heightIn(min = DS_INPUT_HEIGHT_DP.dp)
                 .clip(shape)
                 .background(containerColor)
-                .border(DS_INPUT_BORDER_DP.dp, beltColor, shape)
+                .border(DS_INPUT_BORDER_DP.dp, borderColor, shape)
                 .padding(
                     start = if (leadingIcon != null) DS_INPUT_H_PADDING_WITH_ICON_DP.dp else DS_INPUT_H_PADDING_DP.dp,
                     end = if (showTrailingSlot) DS_INPUT_H_PADDING_WITH_ICON_DP.dp else DS_INPUT_H_PADDING_DP.dp,
