@@ -27,32 +27,31 @@ fun resolveWorkspacePanes(
     contextSpec: WorkspacePaneSpec = WorkspacePanes.context,
 ): WorkspaceExpandedPanes {
     val listSpec = WorkspacePanes.listSpec(layout)
-    val ctx = contextSpec
     val strip = WorkspacePanes.CONTEXT_STRIP
     val splitters = 2 * WorkspacePanes.SPLITTER
     val listOpen = !state.listCollapsed
     val listMin = if (listOpen) listSpec.min else strip
     val centerMin = if (state.centerCollapsed) strip else WorkspacePanes.CENTER_MIN
     // E.g. Expanded with the list and centre open: 240 + 400 + 300 + 2 = 942 dp.
-    val neededDockWithContext = listMin + centerMin + ctx.min + splitters
+    val neededDockWithContext = listMin + centerMin + contextSpec.min + splitters
 
     val docked = !state.contextCollapsed && available >= neededDockWithContext
     // The centre stays open when neither the context nor the list is shown.
     val centerOpen = !state.centerCollapsed || (!docked && !listOpen)
     return if (docked) {
         var list = listSpec.clamp(state.listWidth)
-        var context = ctx.clamp(state.contextWidth)
+        var context = contextSpec.clamp(state.contextWidth)
         if (centerOpen) {
             // E.g. list 280, context 320, available 1000: excess 2, so the context becomes 318.
             // Docking already guaranteed room for every minimum, so the two cuts below always
             // absorb the whole excess.
             var excess = (if (listOpen) list else strip) + WorkspacePanes.CENTER_MIN + context + splitters - available
-            if (excess > 0) { val t = minOf(excess, context - ctx.min); context -= t; excess -= t }
+            if (excess > 0) { val t = minOf(excess, context - contextSpec.min); context -= t; excess -= t }
             if (excess > 0 && listOpen) { val t = minOf(excess, list - listSpec.min); list -= t }
         } else {
             // With the centre collapsed to a strip, the list takes what is left after the context
             // minimum, but never drops below its own minimum.
-            list = list.coerceAtMost(maxOf(listSpec.min, available - strip - ctx.min - splitters))
+            list = list.coerceAtMost(maxOf(listSpec.min, available - strip - contextSpec.min - splitters))
         }
         WorkspaceExpandedPanes(list, context, contextDocked = true, listOpen, centerOpen)
     } else {
@@ -66,7 +65,7 @@ fun resolveWorkspacePanes(
         val list = listSpec.clamp(state.listWidth).coerceAtMost(maxOf(listSpec.min, maxList))
         WorkspaceExpandedPanes(
             listWidth = list,
-            contextWidth = ctx.clamp(state.contextWidth),
+            contextWidth = contextSpec.clamp(state.contextWidth),
             contextDocked = false,
             listDocked = listOpen && fits,
             centerOpen = centerOpen,

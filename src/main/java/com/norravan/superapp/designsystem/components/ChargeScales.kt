@@ -251,7 +251,6 @@ private val ChargeScalesMeasurePolicy: MeasurePolicy = object : MeasurePolicy {
             minTrack = minTrack,
         )
         val trackWidth = layoutPlan.trackWidth
-        val width = availableWidth
         // The bars are fixed at 10 dp high, and corner radius is half the height, so the ends are
         // 5 dp half-circles.
         val barConstraints = Constraints.fixed(trackWidth, 10.dp.roundToPx())
@@ -262,11 +261,11 @@ private val ChargeScalesMeasurePolicy: MeasurePolicy = object : MeasurePolicy {
             maxWidth = if (layoutPlan.totalsAbove) {
                 // When the totals sit above the bars, a total wider than the whole row is shrunk
                 // by auto-size rather than pushing the bars.
-                width
+                availableWidth
             } else {
                 // When the totals sit beside the bars, this equals the widest total's intrinsic
                 // width, so both totals fit without shrinking.
-                width - trackWidth - gap
+                availableWidth - trackWidth - gap
             },
         )
         val incomeTotal = measurables[INCOME_TOTAL].measure(totalMax)
@@ -279,14 +278,14 @@ private val ChargeScalesMeasurePolicy: MeasurePolicy = object : MeasurePolicy {
 
         // The two rows are separated by `rowGap`, which is kept separate from the bar-to-total
         // `gap`.
-        return layout(width, incomeHeight + rowGap + expenseHeight) {
+        return layout(availableWidth, incomeHeight + rowGap + expenseHeight) {
             ScaleRow(incomeBar, incomeTotal)
-                .arrange(this, 0, width, layoutPlan.totalsAbove, gap)
+                .arrange(this, 0, availableWidth, layoutPlan.totalsAbove, gap)
             ScaleRow(expenseBar, expenseTotal)
                 .arrange(
                     this,
                     incomeHeight + rowGap,
-                    width,
+                    availableWidth,
                     layoutPlan.totalsAbove,
                     gap,
                 )
@@ -306,12 +305,11 @@ fun arrangeChargeScales(
     minTrack: Int,
 ): ChargeScalesArrangement {
     val widestTotal = maxOf(incomeTotalWidth, expenseTotalWidth)
-    val columnWidth = widestTotal
     // For example, with width 360, totals 80 and 120 and gap 4, the track is 236, which passes a
     // 96 floor. At width 200 the track would be 76, so the totals move above.
-    val trackWidth = width - columnWidth - gap
+    val trackWidth = width - widestTotal - gap
     return if (trackWidth >= minTrack) {
-        ChargeScalesArrangement(columnWidth, trackWidth, false)
+        ChargeScalesArrangement(widestTotal, trackWidth, false)
     } else {
         // The column width is capped at the full width for a total wider than the row. In this
         // branch the bar spans the whole width.

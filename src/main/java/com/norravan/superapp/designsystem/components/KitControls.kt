@@ -114,15 +114,14 @@ fun KitSwitch(
     val onCheckedChangeWithHaptic = if (onCheckedChange == null) {
         null
     } else {
-        val delegate = onCheckedChange
         // Keyed on haptics and the callback, so the wrapped lambda is rebuilt only when one of
         // them changes, not on every recomposition.
-        remember(haptics, delegate) {
+        remember(haptics, onCheckedChange) {
             { next: Boolean ->
                 haptics.perform(
                     if (next) KitHaptic.ToggleOn else KitHaptic.ToggleOff
                 )
-                delegate(next)
+                onCheckedChange(next)
             }
         }
     }

@@ -340,7 +340,6 @@ private fun resolveFieldColors(
 ): FieldColors {
     // Disabled fields use fixed muted container and content colours.
     val disabledContainer = if (isDark) FIELD_DISABLED_CONTAINER_DARK else FIELD_DISABLED_CONTAINER_LIGHT
-    val disabledContent = FIELD_DISABLED_CONTENT
 
     val container =
         when {
@@ -362,7 +361,7 @@ private fun resolveFieldColors(
     // Error/focus border wins; otherwise the branded border colour is used. With
     // showBorder = false and no branded colour the field has no border.
     val border = if (showBorder || brandedFieldBorderColor != null) (accentBorder ?: brandedFieldBorderColor) else null
-    val content = if (enabled) colors.textFieldContent else disabledContent
+    val content = if (enabled) colors.textFieldContent else FIELD_DISABLED_CONTENT
     return FieldColors(container, border, content)
 }
 
