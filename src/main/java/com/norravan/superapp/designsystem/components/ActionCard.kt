@@ -178,8 +178,8 @@ private fun materialSymbol(icon: ActionCardIcon, filled: Boolean): ImageVector {
     return remember(data) {
         ImageVector.Builder(
             name = "action_card_icon",
-            defaultWidth = 24.dp,
-            defaultHeight = 24.dp,
+            defaultWidth = ACTION_CARD_ICON_DP.dp,
+            defaultHeight = ACTION_CARD_ICON_DP.dp,
             viewportWidth = 960f,
             viewportHeight = 960f,
         )

@@ -33,7 +33,7 @@ import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 
 /**
- * These sizes apply only to the CallHero row; the Kit row uses its own literals.
+ * These sizes apply only to the CallHero row; the Kit row uses [AudioRoutePickerKitMetrics].
  */
 private const val ROW_MIN_HEIGHT_DP = 52
 private const val ROW_ICON_DP = 24
@@ -94,8 +94,8 @@ private fun AudioRouteKitRow(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .heightIn(min = 56.dp)
-                .padding(start = 24.dp, end = 20.dp),
+                .heightIn(min = AudioRoutePickerKitMetrics.ROW_HEIGHT.dp)
+                .padding(start = AudioRoutePickerKitMetrics.LEADING_INSET.dp, end = AudioRoutePickerKitMetrics.TRAILING_INSET.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // weight(1f) gives the label all width left over, pinning the check to the end edge;
@@ -116,7 +116,7 @@ private fun AudioRouteKitRow(
                 DsIcon(
                     id = Res.drawable.ic_ds_check,
                     contentDescription = null,
-                    modifier = Modifier.size(24.dp),
+                    modifier = Modifier.size(AudioRoutePickerKitMetrics.CHECK_SIZE.dp),
                     tint = colors.buttonTextAccent,
                 )
             }

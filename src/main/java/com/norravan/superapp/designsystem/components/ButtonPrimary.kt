@@ -41,7 +41,7 @@ fun ButtonPrimary(
     // colours apply only when `enabled` is false.
     val disabledContainer = when (tone) {
         ButtonTone.Accent -> colors.accentActiveSecondaryBackground
-        ButtonTone.Cancel -> colors.accentErrorPrimaryBackground.copy(alpha = 0.5f)
+        ButtonTone.Cancel -> colors.accentErrorPrimaryBackground.copy(alpha = DS_DISABLED_ALPHA)
     }.takeIf { !isLoading } ?: container
 
     CompositionLocalProvider(
@@ -52,9 +52,9 @@ fun ButtonPrimary(
         Button(
             onClick = onClick,
             modifier = modifier
-                .heightIn(min = 48.dp)
+                .heightIn(min = DS_BUTTON_HEIGHT_DP.dp)
                 .let { base ->
-                    if (isLoading) base.semantics { stateDescription = "Загрузка" } else base
+                    if (isLoading) base.semantics { stateDescription = DS_LOADING_STATE } else base
                 },
             enabled = enabled && !isLoading,
             shape = CircleShape,
@@ -64,7 +64,7 @@ fun ButtonPrimary(
                 disabledContainerColor = disabledContainer,
                 disabledContentColor = if (isLoading) colors.basicTextInverse else colors.buttonPrimaryDisabledLabel,
             ),
-            contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp),
+            contentPadding = PaddingValues(horizontal = DS_BUTTON_H_PADDING_DP.dp, vertical = DS_BUTTON_V_PADDING_DP.dp),
         ) {
             Box(contentAlignment = Alignment.Center) {
                 // The label stays in place at zero alpha while loading so the button keeps its
@@ -76,9 +76,9 @@ fun ButtonPrimary(
                 )
                 if (isLoading) {
                     Spinner(
-                        modifier = Modifier.size(20.dp),
+                        modifier = Modifier.size(DS_BUTTON_SPINNER_DP.dp),
                         color = colors.basicTextInverse,
-                        strokeWidth = 2.dp,
+                        strokeWidth = DS_BUTTON_SPINNER_STROKE_DP.dp,
                     )
                 }
             }

@@ -59,17 +59,17 @@ fun ButtonSecondary(
         onClick = onClick,
         enabled = interactive,
         shape = CircleShape,
-        contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp),
+        contentPadding = PaddingValues(horizontal = DS_BUTTON_H_PADDING_DP.dp, vertical = DS_BUTTON_V_PADDING_DP.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = bg,
             contentColor = label,
             disabledContainerColor = bg,
             disabledContentColor = label,
         ),
-        border = BorderStroke(1.dp, border),
+        border = BorderStroke(DS_BUTTON_BORDER_DP.dp, border),
         modifier = modifier
-            .heightIn(min = 48.dp)
-            .then(if (isLoading) Modifier.semantics { stateDescription = "Загрузка" } else Modifier),
+            .heightIn(min = DS_BUTTON_HEIGHT_DP.dp)
+            .then(if (isLoading) Modifier.semantics { stateDescription = DS_LOADING_STATE } else Modifier),
     ) {
         Box(contentAlignment = Alignment.Center) {
             Row(
@@ -86,7 +86,7 @@ fun ButtonSecondary(
                 Text(text = text, style = TypographyTokens.ds16Semibold.toTextStyle())
             }
             if (isLoading) {
-                Spinner(Modifier.size(20.dp), label, 2.dp)
+                Spinner(Modifier.size(DS_BUTTON_SPINNER_DP.dp), label, DS_BUTTON_SPINNER_STROKE_DP.dp)
             }
         }
     }

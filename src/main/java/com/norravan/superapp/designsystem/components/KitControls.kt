@@ -64,10 +64,10 @@ fun KitCheckbox(
     // A null onCheckedChange leaves the box without toggleable, so it takes no clicks and carries
     // no checkbox role; it only shows state.
     val colors = SuperAppTheme.colors
-    val shape = RoundedCornerShape(4.dp)
+    val shape = RoundedCornerShape(KitMetrics.CHECKBOX_RADIUS.dp)
     Box(
         modifier
-            .size(20.dp)
+            .size(KitMetrics.CHECKBOX_SIZE.dp)
             .clip(shape)
             .then(
                 if (onCheckedChange != null) {
@@ -82,14 +82,14 @@ fun KitCheckbox(
             )
             .background(if (checked) colors.accentActivePrimaryBackground else colors.basicBackgroundPrimary)
             .border(
-                width = 1.dp,
+                width = KitMetrics.CHECKBOX_BORDER.dp,
                 color = if (checked) colors.accentActivePrimaryBackground else colors.accentActivePrimaryForeground,
                 shape = shape
             ),
         contentAlignment = Alignment.Center
     ) {
         if (checked) {
-            DsIcon(Res.drawable.ic_ds_check, null, Modifier.size(16.dp), colors.basicTextInverse)
+            DsIcon(Res.drawable.ic_ds_check, null, Modifier.size(KitMetrics.CHECKBOX_CHECK_GLYPH.dp), colors.basicTextInverse)
         }
     }
 }
@@ -131,7 +131,7 @@ fun KitSwitch(
         onCheckedChange = onCheckedChangeWithHaptic,
         modifier = modifier
             .size(width = 68.dp, height = 48.dp)
-            .alpha(if (enabled) 1f else 0.4f),
+            .alpha(if (enabled) 1f else KitMetrics.SWITCH_DISABLED_ALPHA),
         enabled = enabled,
         colors = SwitchDefaults.colors(
             checkedThumbColor = thumbChecked,
@@ -165,13 +165,13 @@ fun KitRadio(
     // Selection is display only; the caller handles clicks and exclusivity across a group.
     Box(
         modifier
-            .size(20.dp)
-            .border(2.dp, stroke, CircleShape),
+            .size(KitMetrics.RADIO_SIZE.dp)
+            .border(KitMetrics.RADIO_RING.dp, stroke, CircleShape),
         contentAlignment = Alignment.Center
     ) {
         if (selected) {
             // The dot reuses the ring color, so both switch together when selected changes.
-            Box(modifier = Modifier.size(10.dp).background(stroke, CircleShape))
+            Box(modifier = Modifier.size(KitMetrics.RADIO_DOT.dp).background(stroke, CircleShape))
         }
     }
 }
@@ -197,7 +197,7 @@ fun KitRule(modifier: Modifier = Modifier) {
     Box(
         modifier
             .fillMaxWidth()
-            .height(1.dp)
+            .height(KitMetrics.RULE_THICKNESS.dp)
             .background(SuperAppTheme.kitBorderDefault)
     )
 }
@@ -215,27 +215,27 @@ fun KitSearchField(
     val isFilled = style == KitSearchFieldStyle.Filled
     // Filled uses 4dp corners, no border, a 16dp icon in a 24dp slot and 8dp side padding; the
     // other style uses 8dp corners, a border, a 20dp icon in a 20dp slot and 12dp padding.
-    val shape = RoundedCornerShape(if (isFilled) 4.dp else 8.dp)
-    val iconSize = if (isFilled) 16 else 20
-    val slotSize = if (isFilled) 24 else 20
-    val borderModifier = if (isFilled) Modifier else Modifier.border(1.dp, colors.basicBorderPrimary, shape)
+    val shape = RoundedCornerShape(if (isFilled) KitMetrics.SEARCH_FILLED_RADIUS.dp else KitMetrics.SEARCH_OUTLINED_RADIUS.dp)
+    val iconSize = if (isFilled) KitMetrics.SEARCH_FILLED_GLYPH else KitMetrics.SEARCH_OUTLINED_GLYPH
+    val slotSize = if (isFilled) KitMetrics.SEARCH_FILLED_GLYPH_BOX else KitMetrics.SEARCH_OUTLINED_GLYPH
+    val borderModifier = if (isFilled) Modifier else Modifier.border(KitMetrics.SEARCH_OUTLINED_BORDER.dp, colors.basicBorderPrimary, shape)
     val background = if (isFilled) SuperAppTheme.kitSearchFill else colors.basicBackgroundPrimary
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .heightIn(min = 40.dp)
+            .heightIn(min = KitMetrics.SEARCH_HEIGHT.dp)
             .clip(shape)
             .background(background)
             .then(borderModifier)
             .padding(
                 horizontal = if (isFilled) {
-                    8.dp
+                    KitMetrics.SEARCH_FILLED_PADDING.dp
                 } else {
-                    12.dp
+                    KitMetrics.SEARCH_OUTLINED_PADDING.dp
                 }
             ),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(8.dp)
+        horizontalArrangement = Arrangement.spacedBy(KitMetrics.SEARCH_CONTENT_GAP.dp)
     ) {
         Box(
             modifier = Modifier.size(slotSize.dp),
@@ -310,7 +310,7 @@ private fun SearchClearButton(iconSize: Int, onClick: () -> Unit) {
     val description = stringResource(Res.string.kit_search_clear)
     Box(
         modifier = Modifier
-            .size(24.dp)
+            .size(KitMetrics.SEARCH_CLEAR_BOX.dp)
             .clip(CircleShape)
             .clickable(role = Role.Button, onClick = onClick)
             .semantics { contentDescription = description },
@@ -335,18 +335,18 @@ fun KitSelectorBox(
     leading: (@Composable () -> Unit)? = null
 ) {
     val colors = SuperAppTheme.colors
-    val shape = RoundedCornerShape(8.dp)
+    val shape = RoundedCornerShape(KitMetrics.SELECTOR_RADIUS.dp)
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .heightIn(min = 48.dp)
+            .heightIn(min = KitMetrics.SELECTOR_HEIGHT.dp)
             .clip(shape)
             .background(colors.basicBackgroundPrimary)
-            .border(1.dp, colors.basicBorderPrimary, shape)
+            .border(KitMetrics.SELECTOR_BORDER.dp, colors.basicBorderPrimary, shape)
             .clickable(role = Role.Button, onClick = onClick)
-            .padding(horizontal = 16.dp, vertical = 12.dp),
+            .padding(horizontal = KitMetrics.SELECTOR_PADDING_H.dp, vertical = KitMetrics.SELECTOR_PADDING_V.dp),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(8.dp)
+        horizontalArrangement = Arrangement.spacedBy(KitMetrics.SELECTOR_GAP.dp)
     ) {
         leading?.invoke()
         // A null value shows the placeholder, or nothing when that is also null; an empty string
@@ -360,8 +360,8 @@ fun KitSelectorBox(
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
-        Box(Modifier.size(16.dp), contentAlignment = Alignment.Center) {
-            DsIcon(Res.drawable.ic_ds_expand_more, null, Modifier.size(14.dp), colors.basicTextPrimary)
+        Box(Modifier.size(KitMetrics.SELECTOR_CHEVRON_BOX.dp), contentAlignment = Alignment.Center) {
+            DsIcon(Res.drawable.ic_ds_expand_more, null, Modifier.size(KitMetrics.SELECTOR_CHEVRON_GLYPH.dp), colors.basicTextPrimary)
         }
     }
 }

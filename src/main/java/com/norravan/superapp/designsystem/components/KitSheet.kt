@@ -74,7 +74,7 @@ public fun KitBottomSheet(
 /**
  * Top corners only — sheets are anchored to the bottom edge with rounded tops.
  */
-private fun kitSheetShape(): RoundedCornerShape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp)
+private fun kitSheetShape(): RoundedCornerShape = RoundedCornerShape(topStart = KitMetrics.SHEET_CORNER_RADIUS.dp, topEnd = KitMetrics.SHEET_CORNER_RADIUS.dp)
 
 /**
  * 32 × 4 dp tertiary handle pinned to the top of the sheet. Apply via `Modifier.align(...)` or set
@@ -86,8 +86,8 @@ public fun KitSheetHandle(modifier: Modifier = Modifier) {
     // bar. The background comes after size, so only the bar is filled.
     Box(
         modifier = modifier
-            .padding(top = 16.dp)
-            .size(width = 32.dp, height = 4.dp)
+            .padding(top = KitMetrics.SHEET_HANDLE_TOP.dp)
+            .size(width = KitMetrics.SHEET_HANDLE_WIDTH.dp, height = KitMetrics.SHEET_HANDLE_HEIGHT.dp)
             .background(color = SuperAppTheme.kitTextTertiary, shape = CircleShape),
     )
 }
@@ -101,7 +101,7 @@ public fun KitSheetHeader(
     title: String,
     modifier: Modifier = Modifier,
     size: KitSheetTitleSize = KitSheetTitleSize.Medium18,
-    horizontalInset: Dp = 24.dp,
+    horizontalInset: Dp = KitMetrics.SHEET_TITLE_INSET_H.dp,
 ) {
     // This is an expression, so each new size needs its own branch here.
     val textStyle = when (size) {
@@ -114,7 +114,7 @@ public fun KitSheetHeader(
         color = SuperAppTheme.colors.basicTextPrimary,
         modifier = modifier
             .fillMaxWidth()
-            .padding(start = horizontalInset, end = horizontalInset, top = 20.dp, bottom = 16.dp)
+            .padding(start = horizontalInset, end = horizontalInset, top = KitMetrics.SHEET_TITLE_TOP_BELOW_HANDLE.dp, bottom = KitMetrics.SHEET_TITLE_BOTTOM.dp)
             .semantics { this.heading() },
     )
 }
@@ -144,7 +144,7 @@ public fun KitSheetRow(
     val colors = SuperAppTheme.colors
     // Minimum height includes the 18 dp vertical padding: 56 − 2 × 18 leaves 20 dp for content,
     // and 72 leaves 36 dp for the two text lines.
-    val minHeight = if (subtitle != null) 72 else 56
+    val minHeight = if (subtitle != null) KitMetrics.SHEET_ROW_MIN_HEIGHT_WITH_SUBTITLE else KitMetrics.SHEET_ROW_MIN_HEIGHT
     // A Box lets the rules sit over the row's top and bottom edges without adding height. The
     // selectable sits here, so the radio, label and padding form one click target.
     Box(
@@ -161,9 +161,9 @@ public fun KitSheetRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = minHeight.dp)
-                .padding(horizontal = 20.dp, vertical = 18.dp),
+                .padding(horizontal = KitMetrics.SHEET_ROW_PADDING_H.dp, vertical = KitMetrics.SHEET_ROW_PADDING_V.dp),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalArrangement = Arrangement.spacedBy(KitMetrics.SHEET_ROW_RADIO_GAP.dp),
         ) {
             if (showsRadio) {
                 // Clicks and selection semantics come from the parent's selectable modifier.
