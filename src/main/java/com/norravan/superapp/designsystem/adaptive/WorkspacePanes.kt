@@ -131,7 +131,7 @@ public fun PaneStrip(
     // The whole rail is one button, so the strip needs no precise tap target.
     Column(
         modifier = modifier
-            .width(56.dp)
+            .width(WorkspacePanes.PANE_STRIP.dp)
             .fillMaxHeight()
             .background(SuperAppTheme.colors.background)
             .clickable(
@@ -192,7 +192,7 @@ public fun Modifier.sideways(): Modifier = layout { measurable, constraints ->
 
 /** Interpolates a pane's total width from a strip's 56dp up to its open [openWidth], at [fraction]. */
 public fun lerpPaneWidth(openWidth: Int, fraction: Float): Int =
-    (56 + (openWidth - 56) * fraction).roundToInt()
+    (WorkspacePanes.PANE_STRIP + (openWidth - WorkspacePanes.PANE_STRIP) * fraction).roundToInt()
 
 /**
  * A workspace column that cross-fades between a full [open] pane and a slim [strip], driven by one [fraction]:
@@ -261,7 +261,7 @@ public fun OverlayPanel(
 public fun PaneDivider() {
     Box(
         modifier = Modifier
-            .width(1.dp)
+            .width(WorkspacePanes.SPLITTER.dp)
             .fillMaxHeight()
             .background(SuperAppTheme.colors.divider),
     )
@@ -310,8 +310,8 @@ public fun PaneSplitter(
     Box(
         modifier = Modifier
             // Centres the 8dp grab area on a 1dp divider at x.
-            .offset(x = x + (1.dp - 8.dp) / 2)
-            .width(8.dp)
+            .offset(x = x + (WorkspacePanes.SPLITTER.dp - WorkspacePanes.SPLITTER_HIT.dp) / 2)
+            .width(WorkspacePanes.SPLITTER_HIT.dp)
             .fillMaxHeight()
             .semantics { contentDescription = description }
             .pointerHoverIcon(workspaceResizePointerIcon)

@@ -58,7 +58,7 @@ fun ChargeScales(
     )
     // Shrink to fit one line, but never below 60% of the base font size.
     val totalAutoSize = remember(totalStyle.fontSize) {
-        TextAutoSize.StepBased(minFontSize = totalStyle.fontSize * 0.6f, maxFontSize = totalStyle.fontSize)
+        TextAutoSize.StepBased(minFontSize = totalStyle.fontSize * DashboardMetrics.TOTAL_MIN_FONT_SCALE, maxFontSize = totalStyle.fontSize)
     }
 
     // Each scale animates its segments from the previously shown shares to the
@@ -226,8 +226,8 @@ private val ChargeScalesMeasurePolicy: MeasurePolicy = object : MeasurePolicy {
         measurables: List<Measurable>,
         constraints: Constraints,
     ): MeasureResult {
-        val gap = 4.dp.roundToPx()
-        val minTrack = 96.dp.roundToPx()
+        val gap = DashboardMetrics.BAR_GAP.dp.roundToPx()
+        val minTrack = DashboardMetrics.TRACK_MIN_WIDTH.dp.roundToPx()
         // The totals are measured at their intrinsic width.
         val incomeTotalIntrinsic = measurables[INCOME_TOTAL]
             .maxIntrinsicWidth(Constraints.Infinity)
@@ -253,7 +253,7 @@ private val ChargeScalesMeasurePolicy: MeasurePolicy = object : MeasurePolicy {
         val trackWidth = layoutPlan.trackWidth
         // The bars are fixed at 10 dp high, and corner radius is half the height, so the ends are
         // 5 dp half-circles.
-        val barConstraints = Constraints.fixed(trackWidth, 10.dp.roundToPx())
+        val barConstraints = Constraints.fixed(trackWidth, DashboardMetrics.BAR_HEIGHT.dp.roundToPx())
         val incomeBar = measurables[INCOME_BAR].measure(barConstraints)
         val expenseBar = measurables[EXPENSE_BAR].measure(barConstraints)
         // Totals capped to the right column: everything except what the bar takes.
@@ -270,7 +270,7 @@ private val ChargeScalesMeasurePolicy: MeasurePolicy = object : MeasurePolicy {
         )
         val incomeTotal = measurables[INCOME_TOTAL].measure(totalMax)
         val expenseTotal = measurables[EXPENSE_TOTAL].measure(totalMax)
-        val rowGap = 4.dp.roundToPx()
+        val rowGap = DashboardMetrics.BAR_ROW_GAP.dp.roundToPx()
         val incomeHeight = ScaleRow(incomeBar, incomeTotal)
             .height(layoutPlan.totalsAbove, gap)
         val expenseHeight = ScaleRow(expenseBar, expenseTotal)

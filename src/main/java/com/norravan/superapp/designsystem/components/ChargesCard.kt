@@ -78,13 +78,13 @@ private fun Legend(items: List<ChargeLegendItem>, ink: Color) {
     // list draws nothing.
     FlowRow(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-        verticalArrangement = Arrangement.spacedBy(4.dp),
+        horizontalArrangement = Arrangement.spacedBy(DashboardMetrics.LEGEND_GAP.dp),
+        verticalArrangement = Arrangement.spacedBy(DashboardMetrics.LEGEND_LINE_GAP.dp),
     ) {
         items.forEach { item ->
             Row(
                 verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.spacedBy(4.dp),
+                horizontalArrangement = Arrangement.spacedBy(DashboardMetrics.LEGEND_ICON_GAP.dp),
             ) {
                 // The icon has no content description because the text beside it carries the
                 // meaning.
@@ -92,7 +92,7 @@ private fun Legend(items: List<ChargeLegendItem>, ink: Color) {
                     id = item.icon,
                     contentDescription = null,
                     tint = item.color,
-                    modifier = Modifier.size(16.dp),
+                    modifier = Modifier.size(DashboardMetrics.LEGEND_ICON.dp),
                 )
                 Text(text = item.text, style = TypographyTokens.ds10Regular.toTextStyle(), color = ink)
             }
@@ -107,12 +107,12 @@ private fun Footer(text: String, ink: DashboardInk) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(1.dp)
+                .height(DashboardMetrics.RULE_THICKNESS.dp)
                 .background(ink.rule),
         )
         Text(
             text = text,
-            modifier = Modifier.padding(top = 8.dp),
+            modifier = Modifier.padding(top = DashboardMetrics.FOOTER_TOP.dp),
             style = TypographyTokens.ds10Regular.toTextStyle(),
             color = ink.footer,
         )

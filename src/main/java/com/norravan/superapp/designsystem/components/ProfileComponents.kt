@@ -63,7 +63,7 @@ fun ProfileAvatar(
     onEdit: (() -> Unit)? = null,
 ) {
     val colors = SuperAppTheme.colors
-    Box(modifier = modifier.size(80.dp)) {
+    Box(modifier = modifier.size(ProfileMetrics.AVATAR_SIDE.dp)) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -97,15 +97,15 @@ fun ProfileAvatar(
                         .fillMaxSize()
                         .background(colors.background.copy(alpha = SCRIM_ALPHA)),
                 )
-                Spinner(modifier = Modifier.size(32.dp))
+                Spinner(modifier = Modifier.size(ProfileMetrics.AVATAR_SPINNER.dp))
             }
         }
 
         // Бейдж стилуса — 24dp кружок, заливка accentActivePrimaryForeground, иконка basicTextInverse.
         val badge = Modifier
             .align(Alignment.BottomEnd)
-            .padding(8.dp)
-            .size(24.dp)
+            .padding(ProfileMetrics.EDIT_BADGE_INSET.dp)
+            .size(ProfileMetrics.EDIT_BADGE_SIDE.dp)
             .clip(CircleShape)
             .background(colors.accentActivePrimaryForeground)
         // The badge is declared after the inner circle so it is drawn over the photo. clickable is
@@ -119,7 +119,7 @@ fun ProfileAvatar(
             DsIcon(
                 Res.drawable.ic_ds_stylus,
                 editDescription,
-                Modifier.size(14.dp),
+                Modifier.size(ProfileMetrics.EDIT_GLYPH.dp),
                 colors.basicTextInverse,
             )
         }
@@ -159,11 +159,11 @@ fun ProfileContractRow(
         ProfileRule(ProfileRowDivider.Card)
         // The contract row is never shown as the current one, so current is always false here.
         Row(
-            modifier = Modifier.fillMaxWidth().profileRowTarget(current = false, onClick = onClick, breathBelow = 12.dp),
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            modifier = Modifier.fillMaxWidth().profileRowTarget(current = false, onClick = onClick, breathBelow = ProfileMetrics.ROW_PADDING.dp),
+            horizontalArrangement = Arrangement.spacedBy(ProfileMetrics.ROW_GAP.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            DsIcon(Res.drawable.ic_ds_description, null, Modifier.size(24.dp), tint = colors.profileRowIcon)
+            DsIcon(Res.drawable.ic_ds_description, null, Modifier.size(ProfileMetrics.ROW_ICON.dp), tint = colors.profileRowIcon)
             // weight(1f) gives the text all remaining width, which keeps the chevron pinned to the
             // end of the row.
             Text(text = text, modifier = Modifier.weight(1f), style = TypographyTokens.ds16Regular.toTextStyle())
@@ -190,15 +190,15 @@ fun ProfileValueRow(
     verifiedLabel: String? = null,
 ) {
     val colors = SuperAppTheme.colors
-    Column(modifier = modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+    Column(modifier = modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(ProfileMetrics.PAIR_INNER_GAP.dp)) {
         // Top alignment keeps the icon level with the first line when the value wraps onto several
         // lines.
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
+        Row(horizontalArrangement = Arrangement.spacedBy(ProfileMetrics.VERIFIED_GAP.dp), verticalAlignment = Alignment.Top) {
             if (verifiedLabel != null) {
                 DsIcon(
                     Res.drawable.ic_ds_check_circle,
                     verifiedLabel,
-                    Modifier.size(20.dp),
+                    Modifier.size(ProfileMetrics.VERIFIED_ICON.dp),
                     SuperAppTheme.kitAccentRefill,
                 )
             }
@@ -251,7 +251,7 @@ fun ProfileListRow(
     accentIcon: Boolean = false,
     showDivider: Boolean = true,
     divider: ProfileRowDivider = ProfileRowDivider.Card,
-    verticalPadding: Dp = 12.dp,
+    verticalPadding: Dp = ProfileMetrics.ROW_PADDING.dp,
     onClick: (() -> Unit)? = null,
 ) {
     val colors = SuperAppTheme.colors
@@ -262,13 +262,13 @@ fun ProfileListRow(
     Column(modifier = modifier.fillMaxWidth()) {
         Row(
             modifier = Modifier.fillMaxWidth().profileRowTarget(current = current, onClick = onClick, breathBelow = verticalPadding),
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalArrangement = Arrangement.spacedBy(ProfileMetrics.ROW_GAP.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
                 imageVector = icon,
                 contentDescription = null,
-                modifier = Modifier.size(24.dp),
+                modifier = Modifier.size(ProfileMetrics.ROW_ICON.dp),
                 tint = if (current || accentIcon) accent else colors.profileRowIcon,
             )
             Column(modifier = Modifier.weight(1f)) {
@@ -365,7 +365,7 @@ fun ProfileRule(divider: ProfileRowDivider, modifier: Modifier = Modifier) {
         ProfileRowDivider.Card -> Box(
             modifier = modifier
                 .fillMaxWidth()
-                .height(1.dp)
+                .height(ProfileMetrics.HAIRLINE.dp)
                 .background(SuperAppTheme.colors.profileDivider),
         )
         // The Card branch builds its own 1dp bar, while List hands the modifier straight to
@@ -377,5 +377,5 @@ fun ProfileRule(divider: ProfileRowDivider, modifier: Modifier = Modifier) {
 /** Chevron_right 24dp в конце строки. */
 @Composable
 private fun ProfileChevron(modifier: Modifier = Modifier) {
-    DsIcon(Res.drawable.ic_ds_chevron_right, null, modifier.size(24.dp), tint = SuperAppTheme.colors.basicTextPrimary)
+    DsIcon(Res.drawable.ic_ds_chevron_right, null, modifier.size(ProfileMetrics.CHEVRON.dp), tint = SuperAppTheme.colors.basicTextPrimary)
 }

@@ -35,14 +35,14 @@ fun PromoCard(
 
     DashboardBodyCard(modifier = modifier, onClick = onClick) {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalArrangement = Arrangement.spacedBy(DashboardMetrics.PROMO_ROW_GAP.dp),
             verticalAlignment = Alignment.Top,
         ) {
             // The weight gives the text whatever width is left after the 8dp gap and the 80dp
             // image, so long text wraps instead of squeezing the illustration.
             Column(
                 modifier = Modifier.weight(1f),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
+                verticalArrangement = Arrangement.spacedBy(DashboardMetrics.PROMO_LINK_TOP.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
@@ -63,7 +63,7 @@ fun PromoCard(
                     painter = painterResource(illustration),
                     contentDescription = null,
                     modifier = Modifier
-                        .size(80.dp)
+                        .size(DashboardMetrics.PROMO_ILLUSTRATION.dp)
                         .risenIntoPadding(),
                 )
             }
@@ -75,7 +75,7 @@ fun PromoCard(
 // overhangs into the surrounding padding instead of enlarging the row.
 private fun Modifier.risenIntoPadding(): Modifier = layout { measurable, constraints ->
     val placeable = measurable.measure(constraints)
-    val risePx = 8.dp.roundToPx()
+    val risePx = DashboardMetrics.PROMO_ILLUSTRATION_RISE.dp.roundToPx()
     // The reported height is the image height minus 16dp, floored at zero for content under 16dp.
     // At density 2, an 80dp image measures 160px and reports 128px.
     layout(placeable.width, (placeable.height - 2 * risePx).coerceAtLeast(0)) {
