@@ -5,7 +5,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.norravan.superapp.designsystem.SuperAppTheme
+import com.norravan.superapp.designsystem.components.show
 import com.norravan.superapp.designsystem.icons.SoftphoneIcons
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,14 +20,12 @@ class LkSubScreenHeaderTest {
         val clicks = mutableListOf<String>()
         val subtitle = mutableStateOf<String?>(null)
         val onTitleClick = mutableStateOf<(() -> Unit)?>(null)
-        rule.setContent {
-            SuperAppTheme(dark = true) {
-                LkSubScreenHeader(
-                    title = "Услуги", onBack = { clicks += "back" }, subtitle = subtitle.value,
-                    onTitleClick = onTitleClick.value,
-                    trailing = { LkHeaderAction(SoftphoneIcons.Add, "Добавить", onClick = { clicks += "add" }) },
-                )
-            }
+        rule.show(dark = true) {
+            LkSubScreenHeader(
+                title = "Услуги", onBack = { clicks += "back" }, subtitle = subtitle.value,
+                onTitleClick = onTitleClick.value,
+                trailing = { LkHeaderAction(SoftphoneIcons.Add, "Добавить", onClick = { clicks += "add" }) },
+            )
         }
         rule.onNodeWithContentDescription("Назад").performClick()
         rule.onNodeWithContentDescription("Добавить").performClick()

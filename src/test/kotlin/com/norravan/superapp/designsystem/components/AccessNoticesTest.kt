@@ -4,7 +4,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.norravan.superapp.designsystem.SuperAppTheme
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,7 +15,7 @@ class AccessNoticesTest {
     @Test
     fun degradedBannerShowsCopyAndRefreshAction() {
         var refreshed = 0
-        rule.setContent { SuperAppTheme(dark = false) { DegradedAccessBanner(onRefresh = { refreshed++ }) } }
+        rule.show { DegradedAccessBanner(onRefresh = { refreshed++ }) }
         rule.onNodeWithText("Доступ ограничен", substring = true).assertExists()
         rule.onNodeWithText("Потяните вниз", substring = true).assertDoesNotExist()
         rule.onNodeWithText("Обновить").performClick()
@@ -25,7 +24,7 @@ class AccessNoticesTest {
 
     @Test
     fun degradedBannerWithoutHandlerShowsThePullHint() {
-        rule.setContent { SuperAppTheme(dark = true) { DegradedAccessBanner() } }
+        rule.show(dark = true) { DegradedAccessBanner() }
         rule.onNodeWithText("Потяните вниз", substring = true).assertExists()
         rule.onNodeWithText("Обновить").assertDoesNotExist()
     }
@@ -34,7 +33,7 @@ class AccessNoticesTest {
     fun verificationBannerShowsEachKindAndTheMcnWording() {
         val kind = mutableStateOf(VerificationBannerKind.VERIFICATION_REQUIRED)
         val mcn = mutableStateOf(false)
-        rule.setContent { SuperAppTheme(dark = false) { VerificationBanner(kind.value, mcn.value) } }
+        rule.show { VerificationBanner(kind.value, mcn.value) }
         rule.onNodeWithText("Требуется подтверждение", substring = true).assertExists()
         rule.onNodeWithText("Подтвердите личность", substring = true).assertExists()
         kind.value = VerificationBannerKind.UPDATE_DATA

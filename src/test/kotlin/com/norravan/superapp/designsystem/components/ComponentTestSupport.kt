@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import com.norravan.superapp.designsystem.SuperAppTheme
 
-/** Shows [content] inside a light SuperAppTheme, as a host app would. */
+/** Shows [content] inside SuperAppTheme (light unless [dark]), as a host app would. */
 fun ComposeContentTestRule.show(dark: Boolean = false, content: @Composable () -> Unit) =
     setContent { SuperAppTheme(dark = dark, content = content) }
 

@@ -23,7 +23,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.assertHasNoClickAction
-import com.norravan.superapp.designsystem.SuperAppTheme
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -52,15 +51,13 @@ class KitControlsTest {
         val sent = feedback.sent
         val changes = mutableListOf<Boolean>()
         var links = 0
-        rule.setContent {
+        rule.show {
             CompositionLocalProvider(LocalHapticFeedback provides feedback) {
-                SuperAppTheme(dark = false) {
-                    Column {
-                        KitSwitch(checked = false, onCheckedChange = { changes += it }, modifier = Modifier.testTag("switch"))
-                        KitRadio(selected = true)
-                        KitTextLink("Условия", onClick = { links++ })
-                        KitRule(Modifier.testTag("rule"))
-                    }
+                Column {
+                    KitSwitch(checked = false, onCheckedChange = { changes += it }, modifier = Modifier.testTag("switch"))
+                    KitRadio(selected = true)
+                    KitTextLink("Условия", onClick = { links++ })
+                    KitRule(Modifier.testTag("rule"))
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.ui.graphics.vector.VectorPath
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
-import com.norravan.superapp.designsystem.SuperAppTheme
+import com.norravan.superapp.designsystem.components.show
 import com.norravan.superapp.designsystem.currencySymbol
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,7 +26,7 @@ class IconsTest {
             LkIcons.chevronRight, BackofficeIcons.arrowBack,
         )
         assertEquals(icons.size, icons.map { (it.root[0] as VectorPath).pathData }.toSet().size)
-        rule.setContent { SuperAppTheme(dark = false) { Row { icons.forEach { Icon(it, it.name) } } } }
+        rule.show { Row { icons.forEach { Icon(it, it.name) } } }
         icons.forEach { rule.onNodeWithContentDescription(it.name).assertExists() }
     }
 
